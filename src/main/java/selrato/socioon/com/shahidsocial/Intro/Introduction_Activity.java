@@ -90,7 +90,7 @@ public class Introduction_Activity extends AhoyOnboarderActivity {
      * in any letter case also opens TabsActivity.
      */
     public void open_acitivity() {
-        String link = FastSave.getInstance().getString("Link_Loggin", "no");
+        String link = FastSave.getInstance().getString("user_login_data", "no");
         if (link.equalsIgnoreCase("no")) {
             startActivity(new Intent(this, TabsActivity.class));
             // Each branch finishes this activity, so Back does not return to the intro.

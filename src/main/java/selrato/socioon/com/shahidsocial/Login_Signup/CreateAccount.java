@@ -483,7 +483,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         // The request is only sent when a network is available. The "signup" tag comes back with
         // the response callbacks.
         if (Helper_Class.isNetworkConnected(getActivity())) {
-            volleyPresenter.post_string_parameters("https://social-app.example/api/create-account", postParam, "signup");
+            volleyPresenter.post_string_parameters(Helper_Class.Site_Url + "api/create-account", postParam, "signup");
         } else {
             volleyPresenter.display_no_internet_dialog();
         }
