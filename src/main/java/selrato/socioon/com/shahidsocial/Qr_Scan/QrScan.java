@@ -25,6 +25,7 @@ public class QrScan extends Activity implements SurfaceHolder.Callback, Camera.P
     private final QRCodeReader reader = new QRCodeReader();
     private SurfaceHolder holder;
     private Camera camera;
+    private Camera.Size previewSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +39,7 @@ public class QrScan extends Activity implements SurfaceHolder.Callback, Camera.P
     protected void onResume() {
         super.onResume();
         camera = Camera.open();
+        previewSize = camera.getParameters().getPreviewSize();
         camera.setPreviewCallback(this);
         if (holder != null) {
             surfaceCreated(holder);
@@ -79,9 +81,8 @@ public class QrScan extends Activity implements SurfaceHolder.Callback, Camera.P
 
     @Override
     public void onPreviewFrame(byte[] data, Camera frameCamera) {
-        Camera.Size size = frameCamera.getParameters().getPreviewSize();
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height,
-                0, 0, size.width, size.height, false);
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, previewSize.width, previewSize.height,
+                0, 0, previewSize.width, previewSize.height, false);
         Result result;
         try {
             result = reader.decode(new BinaryBitmap(new HybridBinarizer(source)));
