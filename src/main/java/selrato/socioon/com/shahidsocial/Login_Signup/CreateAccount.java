@@ -516,6 +516,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
             }
 
         } catch (JSONException e) {
+            Toast.makeText(getActivity(), "Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
