@@ -46,7 +46,7 @@ public class IntroTest {
     @Test
     public void introDoneOpensLoginUnlessALoginLinkIsSaved() {
         assertEquals(Login.class.getName(), pressLast(introActivity.class, 4, "Done").getComponent().getClassName());
-        assertFalse(TextUtils.isEmpty(Helper_Class.OneSingal_id));
+        assertFalse(TextUtils.isEmpty(Helper_Class.OneSignal_id));
 
         FastSave.getInstance().saveString("user_login_data", "no");
         assertEquals(Login.class.getName(), pressLast(introActivity.class, 4, "Done").getComponent().getClassName());

@@ -73,8 +73,8 @@ public class introActivity extends AppIntro {
 
         // Fills the shared player id only when it is still null or empty, so a value set earlier
         // is never overwritten.
-        if (TextUtils.isEmpty(Helper_Class.OneSingal_id)) {
-            Helper_Class.OneSingal_id = Helper_Class.Get_player_id();
+        if (TextUtils.isEmpty(Helper_Class.OneSignal_id)) {
+            Helper_Class.OneSignal_id = Helper_Class.Get_player_id();
         }
     }
 

@@ -13,7 +13,7 @@ import com.onesignal.OneSignal;
  */
 public class Helper_Class {
 
-    public static String OneSingal_id;
+    public static String OneSignal_id;
     public static String Action;
     /**
      * The site's address; the system property site_url points runs and tests at another server.
