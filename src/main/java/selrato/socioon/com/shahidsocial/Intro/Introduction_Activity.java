@@ -81,7 +81,7 @@ public class Introduction_Activity extends AhoyOnboarderActivity {
         // Saved before navigating, so a finish that fails to open the next screen still counts the
         // intro as seen.
         FastSave.getInstance().saveString("intro", "yes");
-        open_acitivity();
+        open_activity();
 
     }
 
@@ -89,7 +89,7 @@ public class Introduction_Activity extends AhoyOnboarderActivity {
      * "no" is both the default and the value meaning no saved link, so a stored link equal to "no"
      * in any letter case also opens TabsActivity.
      */
-    public void open_acitivity() {
+    public void open_activity() {
         String link = FastSave.getInstance().getString("user_login_data", "no");
         if (link.equalsIgnoreCase("no")) {
             startActivity(new Intent(this, TabsActivity.class));

@@ -86,7 +86,7 @@ public class introActivity extends AppIntro {
     @Override
     public void onDonePressed(Fragment currentFragment) {
         super.onDonePressed(currentFragment);
-        open_acitivity();
+        open_activity();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class introActivity extends AppIntro {
      * Saves the intro flag first, then opens the saved login link in the web view or falls back to
      * Login.
      */
-    public void open_acitivity() {
+    public void open_activity() {
 
         FastSave.getInstance().saveString("intro", "yes");
 
