@@ -63,7 +63,7 @@ import org.json.JSONObject;
 /**
  * Sign-up form fragment. It validates fields in screen order and stops at the first failure, then
  * posts the form through the Volley presenter. The result comes back through success_response or
- * failer_response.
+ * failure_response.
  */
 public class CreateAccount extends Fragment implements AdapterView.OnItemSelectedListener, Volley_View {
 
@@ -521,7 +521,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
     }
 
     @Override
-    public void failer_response(VolleyError error, String tag) {
+    public void failure_response(VolleyError error, String tag) {
         Toast.makeText(getActivity(), "Please try again", Toast.LENGTH_SHORT).show();
 
     }

@@ -96,7 +96,7 @@ public class Login extends AppCompatActivity implements Volley_View {
     }
 
     @Override
-    public void failer_response(VolleyError error, String tag) {
+    public void failure_response(VolleyError error, String tag) {
         Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,7 +21,7 @@ import selrato.socioon.com.shahidsocial.MVP.View.Volley_View;
 
 /**
  * The Volley presenter: posts the params as a form and hands the answer, read as a JSONObject, to
- * the view; an error, or an answer that is no JSON object, goes to failer_response.
+ * the view; an error, or an answer that is no JSON object, goes to failure_response.
  */
 public class Volley_Model implements Volley_Presenter {
 
@@ -44,7 +44,7 @@ public class Volley_Model implements Volley_Presenter {
                 try {
                     answer = new JSONObject(response);
                 } catch (JSONException e) {
-                    view.failer_response(new ParseError(e), tag);
+                    view.failure_response(new ParseError(e), tag);
                     return;
                 }
                 view.success_response(answer, tag);
@@ -52,7 +52,7 @@ public class Volley_Model implements Volley_Presenter {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                view.failer_response(error, tag);
+                view.failure_response(error, tag);
             }
         }) {
             @Override

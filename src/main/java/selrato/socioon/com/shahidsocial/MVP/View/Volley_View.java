@@ -11,5 +11,5 @@ public interface Volley_View {
 
     void success_response(JSONObject response, String tag);
 
-    void failer_response(VolleyError error, String tag);
+    void failure_response(VolleyError error, String tag);
 }
