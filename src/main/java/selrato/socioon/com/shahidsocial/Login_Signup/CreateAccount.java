@@ -84,7 +84,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
     private Calendar calendar;
     ImageButton qr_Scan_search_button;
     ProgressDialog progressDialog;
-    EditText etGander;
+    EditText etGender;
     Context context;
     AlertDialog.Builder builder;
     AlertDialog closedialog;
@@ -217,7 +217,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
             public void onNothingSelected(AdapterView<?> adapterView) {
             }
         });
-        SpannableString spanableText = new SpannableString("By clicking Sign up, you agree to our Terms and Conditions and that you have read our Privacy Policy.");
+        SpannableString spannableText = new SpannableString("By clicking Sign up, you agree to our Terms and Conditions and that you have read our Privacy Policy.");
         ClickableSpan termsCondition = new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -253,10 +253,10 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         // Span offsets are character indexes into the sentence above: "Terms" starts at 38 and
         // "Privacy Policy" runs from 86 to 100. Any change to the wording shifts them and must be
         // recounted.
-        spanableText.setSpan(termsCondition,38,59,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableText.setSpan(privacy,86,100,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableText.setSpan(termsCondition,38,59,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableText.setSpan(privacy,86,100,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         TextView textView = (TextView)rootView.findViewById(R.id.textView13);
-        textView.setText(spanableText);
+        textView.setText(spannableText);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Only clears the red warning set when sign-up was pressed unticked; unticking does not
         // restore it.
@@ -339,7 +339,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
                             Toast.LENGTH_SHORT).show();
                     checkBox.setBackgroundColor(Color.parseColor("#ff0000"));
                 } else {
-                    create_accout();
+                    create_account();
                 }
 
 
@@ -442,7 +442,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
     }
 
 
-    public void create_accout() {
+    public void create_account() {
 
         // Email and names are trimmed, but both passwords are sent exactly as typed, spaces
         // included. This matches the equality check done at sign-up.
@@ -450,14 +450,14 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         String password = etPassword.getText().toString();
         String cnfrmPas = etCnfrmPassword.getText().toString();
         String firstname = etFirstName.getText().toString().trim();
-        String lastnaame = etLastName.getText().toString().trim();
+        String lastname = etLastName.getText().toString().trim();
         int index = 0;
         Map<String, String> postParam = new HashMap<String, String>();
         postParam.put("email", Email);
         postParam.put("password", password);
         postParam.put("password_confirm", cnfrmPas);
         postParam.put("first_name", firstname);
-        postParam.put("last_name", lastnaame);
+        postParam.put("last_name", lastname);
         postParam.put("gender", Gender);
         postParam.put("day", ShopEditInfoDayAdapter.namesDay.getText().toString());
 
@@ -498,16 +498,16 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
             // A code of 1 means the account was created; any other value carries the server's
             // error text under "errors".
             if (success == 1) {
-                sucess_dialog();
+                success_dialog();
             } else {
 
-                String falldata = response.getString("errors");
-                Toast.makeText(getActivity(),falldata.toString(),Toast.LENGTH_LONG).show();
-                Log.e("Failed to insert", "" + falldata);
+                String errors = response.getString("errors");
+                Toast.makeText(getActivity(),errors.toString(),Toast.LENGTH_LONG).show();
+                Log.e("Failed to insert", "" + errors);
                 // Duplicate emails are detected by matching the server's message text. If that
                 // wording changes, the toast still shows, but the email field is no longer
                 // flagged.
-                if (falldata.contains("The Email Address field must contain a unique value")) {
+                if (errors.contains("The Email Address field must contain a unique value")) {
                     etEmail.requestFocus();
                     etEmail.setError("Email Already Exist");
                 }
@@ -531,7 +531,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
      * The OK button is the only way to close this popup, because cancel is turned off. Pressing it
      * hands control back to the host through dataPasser.
      */
-    public void sucess_dialog(){
+    public void success_dialog(){
 
 
 
