@@ -145,36 +145,36 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         String[] yearItemss = {"Year", "2001", "2002", "2003", "2004", "2005", "2006", "2007", "2008", "2009", "2010", "2011", "2012", "2013", "2014", "2015", "2016", "2017", "2018", "2019", "2020", "2021", "2022", "2023", "2024", "2025", "2026", "2027", "2028", "2029", "2030", "2031"};
         String[] genders = {"Gender", "Male", "Female"};
 
-        etFirstName = (EditText) rootView.findViewById(R.id.etFirstName);
-        etLastName = (EditText) rootView.findViewById(R.id.etLastName);
-        checkBox = (AppCompatCheckBox) rootView.findViewById(R.id.check_bx_create_account);
-        editText_referral = (EditText) rootView.findViewById(R.id.referral_id_edittext);
-        etEmail = (EditText) rootView.findViewById(R.id.etEmail);
-        etPassword = (EditText) rootView.findViewById(R.id.etPassword);
-        btnSignUp = (Button) rootView.findViewById(R.id.btnSignup);
-        etCnfrmPassword = (EditText) rootView.findViewById(R.id.etCnfrmPassword);
-        qr_Scan_search_button = (ImageButton) rootView.findViewById(R.id.qr_search_button);
-        viewday = (View) rootView.findViewById(R.id.viewday);
-        viewMonth = (View) rootView.findViewById(R.id.viewMonth);
-        viewYear = (View) rootView.findViewById(R.id.viewYear);
-        vGender = (View) rootView.findViewById(R.id.vGender);
+        etFirstName = rootView.findViewById(R.id.etFirstName);
+        etLastName = rootView.findViewById(R.id.etLastName);
+        checkBox = rootView.findViewById(R.id.check_bx_create_account);
+        editText_referral = rootView.findViewById(R.id.referral_id_edittext);
+        etEmail = rootView.findViewById(R.id.etEmail);
+        etPassword = rootView.findViewById(R.id.etPassword);
+        btnSignUp = rootView.findViewById(R.id.btnSignup);
+        etCnfrmPassword = rootView.findViewById(R.id.etCnfrmPassword);
+        qr_Scan_search_button = rootView.findViewById(R.id.qr_search_button);
+        viewday = rootView.findViewById(R.id.viewday);
+        viewMonth = rootView.findViewById(R.id.viewMonth);
+        viewYear = rootView.findViewById(R.id.viewYear);
+        vGender = rootView.findViewById(R.id.vGender);
 
-        Spinner spinnerDay = (Spinner) rootView.findViewById(R.id.spinnerDay);
+        Spinner spinnerDay = rootView.findViewById(R.id.spinnerDay);
         spinnerDay.setOnItemSelectedListener(this);
         ShopEditInfoDayAdapter shopEditInfoDayAdapter = new ShopEditInfoDayAdapter(getActivity(), daysItems);
         spinnerDay.setAdapter(shopEditInfoDayAdapter);
 
-        Spinner spinnerMonth = (Spinner) rootView.findViewById(R.id.spinnerMonth);
+        Spinner spinnerMonth = rootView.findViewById(R.id.spinnerMonth);
         spinnerMonth.setOnItemSelectedListener(this);
         ShopEditInfoMonthAdapter shopEditInfoMonthAdapter = new ShopEditInfoMonthAdapter(getActivity(), itemsMonth);
         spinnerMonth.setAdapter(shopEditInfoMonthAdapter);
 
-        Spinner spinnerYear = (Spinner) rootView.findViewById(R.id.spinnerYear);
+        Spinner spinnerYear = rootView.findViewById(R.id.spinnerYear);
         spinnerYear.setOnItemSelectedListener(this);
         ShopEditInfoYearAdapter shopEditInfoYearAdapter = new ShopEditInfoYearAdapter(getActivity(), yearItems);
         spinnerYear.setAdapter(shopEditInfoYearAdapter);
 
-        Spinner spinnerGender = (Spinner) rootView.findViewById(R.id.spGender);
+        Spinner spinnerGender = rootView.findViewById(R.id.spGender);
         spinnerGender.setOnItemSelectedListener(this);
         ShopEditInfoGenderAdapter shopEditInfoGenderAdapter = new ShopEditInfoGenderAdapter(getActivity(), genders);
         spinnerGender.setAdapter(shopEditInfoGenderAdapter);
@@ -255,7 +255,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         // recounted.
         spannableText.setSpan(termsCondition,38,59,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableText.setSpan(privacy,86,100,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView textView = (TextView)rootView.findViewById(R.id.textView13);
+        TextView textView = rootView.findViewById(R.id.textView13);
         textView.setText(spannableText);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Only clears the red warning set when sign-up was pressed unticked; unticking does not
@@ -541,7 +541,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         alertDialog.setContentView(R.layout.popup_account_created);
         alertDialog.getWindow().getAttributes().windowAnimations =R.style.DialogAnimation;
 
-        Button ok_button = (Button) alertDialog.getWindow().findViewById(R.id.created_ok_button);
+        Button ok_button = alertDialog.getWindow().findViewById(R.id.created_ok_button);
         // if button is clicked, close the custom dialog
         ok_button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,8 +38,8 @@ public class Login extends AppCompatActivity implements Volley_View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        etUsername = (EditText) findViewById(R.id.login_username);
-        etPassword = (EditText) findViewById(R.id.login_password);
+        etUsername = findViewById(R.id.login_username);
+        etPassword = findViewById(R.id.login_password);
         volleyPresenter = new Volley_Model(this, this);
 
         findViewById(R.id.login_button).setOnClickListener(new View.OnClickListener() {
