@@ -142,7 +142,6 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
         }
         String[] daysItems = {"Day", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23", "24", "25", "26", "27", "28", "29", "30", "31"};
         itemsMonth = new String[]{"Month", "Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
-        String[] yearItemss = {"Year", "2001", "2002", "2003", "2004", "2005", "2006", "2007", "2008", "2009", "2010", "2011", "2012", "2013", "2014", "2015", "2016", "2017", "2018", "2019", "2020", "2021", "2022", "2023", "2024", "2025", "2026", "2027", "2028", "2029", "2030", "2031"};
         String[] genders = {"Gender", "Male", "Female"};
 
         etFirstName = rootView.findViewById(R.id.etFirstName);
@@ -379,7 +378,6 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getActivity();
         // Request code 1 is the one used when the scanner is started after the camera permission
         // is granted. The scanner returns the code under the "referalCode" extra.
         if (requestCode == 1) {
@@ -502,7 +500,7 @@ public class CreateAccount extends Fragment implements AdapterView.OnItemSelecte
             } else {
 
                 String errors = response.getString("errors");
-                Toast.makeText(getActivity(),errors.toString(),Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),errors,Toast.LENGTH_LONG).show();
                 Log.e("Failed to insert", "" + errors);
                 // Duplicate emails are detected by matching the server's message text. If that
                 // wording changes, the toast still shows, but the email field is no longer
